@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import com.i3game.fkxxx.mi.R;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +24,12 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
 
-    private final ActivityController<AppActivity> game = Robolectric.buildActivity(AppActivity.class).setup();
+    private ActivityController<AppActivity> game;
+
+    @Before
+    public void startGame() {
+        game = Robolectric.buildActivity(AppActivity.class).setup();
+    }
 
     @After
     public void resetScriptState() {
