@@ -32,7 +32,7 @@ public class AppActivity extends Cocos2dxActivity {
     private OpenHtml openHtml;
     private MMAdBanner mBannerAd;
     private MMBannerAd mBannerAdView = null;
-    private FrameLayout bannerContainer;
+    FrameLayout bannerContainer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,7 +144,7 @@ public class AppActivity extends Cocos2dxActivity {
         });
     }
 
-    private static NativeAdvance getNativeAd(int adType) {
+    static NativeAdvance getNativeAd(int adType) {
         for (NativeAdvance nativeAd : app.nativeAds) {
             if (nativeAd.typeValue == adType) {
                 return nativeAd;

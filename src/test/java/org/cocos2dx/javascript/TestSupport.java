@@ -4,14 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
-/** Runs the main looper, reads the log and cuts the network, for the tests of this package. */
+/** Runs the main looper, reads the log, waits for images and cuts the network, for the tests of this package. */
 final class TestSupport {
 
     static final String BRIDGE = "Cocos2dxJavascriptJavaBridge";
@@ -34,9 +36,24 @@ final class TestSupport {
         return logCount(tag, text) > 0;
     }
 
-    static void cutNetwork() {
+    /** Cuts the network and gives back the one that was active. */
+    static NetworkInfo cutNetwork() {
+        return setNetwork(null);
+    }
+
+    static NetworkInfo setNetwork(NetworkInfo network) {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        NetworkInfo active = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(network);
+        return active;
+    }
+
+    /** ImageLoader decodes on its own threads and shows on the main looper: waits up to 5 s for it. */
+    static void waitForImage(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 500 && view.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
