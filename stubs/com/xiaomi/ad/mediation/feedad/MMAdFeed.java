@@ -42,7 +42,7 @@ public class MMAdFeed {
                     served++;
                     MMAdImage icon = new MMAdImage(StandInAdServer.creative(context, "ad_icon", Color.rgb(33, 150, 243), 120, 120));
                     MMAdImage image = new MMAdImage(StandInAdServer.creative(context, "ad_image", Color.rgb(255, 152, 0),
-                            Math.max(config.imageWidth, 1), Math.max(config.imageHeight, 1)));
+                            config.imageWidth, config.imageHeight));
                     String brand = StandInAdServer.creative(context, "ad_brand", Color.DKGRAY, 40, 20);
                     ads.add(new MMFeedAd("示例广告 " + served, "第 " + served + " 条示例广告的描述", "查看详情",
                             icon, Collections.singletonList(image), brand));
