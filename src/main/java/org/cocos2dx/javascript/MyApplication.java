@@ -96,8 +96,8 @@ public class MyApplication extends Application {
             if (1==isShow){
                 Log.e(TAG, "==== 原生广告返回，不算前后台切换 ====");
                 isTouchAdBack = false;
-                return;
             }
+            return;
         }
 
         ((Cocos2dxActivity) Cocos2dxActivity.getContext()).runOnGLThread(new Runnable() {

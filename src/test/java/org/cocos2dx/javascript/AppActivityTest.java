@@ -82,7 +82,10 @@ public class AppActivityTest {
 
         MyApplication.setAdTouchStatus(true);
         game.pause().stop().restart().resume();
-        assertEquals(2, logCount(BRIDGE, "CallJava.showOrHideApp(\"-1\");"));
+        assertEquals(1, logCount(BRIDGE, "CallJava.showOrHideApp(\"-1\");"));
         assertEquals(1, logCount(BRIDGE, "CallJava.showOrHideApp(\"1\");"));
+        game.pause().stop().restart().resume();
+        assertEquals(2, logCount(BRIDGE, "CallJava.showOrHideApp(\"-1\");"));
+        assertEquals(2, logCount(BRIDGE, "CallJava.showOrHideApp(\"1\");"));
     }
 }
