@@ -35,8 +35,7 @@ public class NativeAdvanceInsert2 extends NativeAdvance
     {
         super.onClose();
         insertCloseforbidShowAd(30);
-        AppActivity ac =(AppActivity)appContext;
-        ac.closeNativeInsert(typeValue);
+        ((AppActivity) appContext).closeNativeInsert(typeValue);
     }
 
     protected void onClickAd()

@@ -17,8 +17,7 @@ public class NativeAdvanceInsert4 extends NativeAdvance
     protected void onClose()
     {
         super.onClose();
-        AppActivity ac =(AppActivity)appContext;
-        ac.closeNativeInsert(typeValue);
+        ((AppActivity) appContext).closeNativeInsert(typeValue);
     }
 
     protected void onClickAd()
