@@ -124,7 +124,7 @@ public class AppActivity extends Cocos2dxActivity {
     /**
      * 误触2状态：插屏原生展示次数达到上限
      */
-    public boolean geTouchStatus() {
+    public boolean getTouchStatus() {
         return touchNum >= touchNum_max;
     }
 

@@ -15,7 +15,7 @@ public class UumengAD {
 
     private static UumengAD instance=null;
     private String TAG = "UumengAD";
-    private static Context myAppLication;
+    private static Context myApplication;
 
     public static UumengAD getInstance()
     {
@@ -26,15 +26,15 @@ public class UumengAD {
         return instance;
     }
 
-    public void init(Context myAppLication)
+    public void init(Context myApplication)
     {
 
         Log.e(TAG,"==== 显示 UumengAD ====");
         // The context is kept statically. init must run before any event call, since those pass it
         // to MobclickAgent.
-        UumengAD.myAppLication = myAppLication;
+        UumengAD.myApplication = myApplication;
 
-        UMGameAgent.init(UumengAD.myAppLication);
+        UMGameAgent.init(UumengAD.myApplication);
     }
 
     public void um_onEvent(String eventStr)
@@ -50,7 +50,7 @@ public class UumengAD {
         map.put("eventName", eventName);
         map.put("eventType", eventType);
 
-        MobclickAgent.onEvent(myAppLication, eventId,map);
+        MobclickAgent.onEvent(myApplication, eventId,map);
         Log.e(TAG,"==== 友盟统计 ===="+eventId+" "+eventName+" "+eventType);
     }
 
@@ -62,10 +62,10 @@ public class UumengAD {
         // Expects "prop#used#left", for example "p3#2#5". Non-numeric counts throw
         // NumberFormatException.
         int propUseCount = Integer.parseInt(infos[1]);
-        int reMainCount = Integer.parseInt(infos[2]);
+        int remainCount = Integer.parseInt(infos[2]);
 
-        UMGameAgent.use(propId,propUseCount,reMainCount);
-        Log.e(TAG,"==== 友盟关卡道具使用数量统计 ===="+propId+" "+propUseCount+" "+reMainCount);
+        UMGameAgent.use(propId,propUseCount,remainCount);
+        Log.e(TAG,"==== 友盟关卡道具使用数量统计 ===="+propId+" "+propUseCount+" "+remainCount);
     }
 
     public void um_propDetail(String eventStr)
@@ -80,7 +80,7 @@ public class UumengAD {
         map.put("eventName", eventName);
         map.put("level", eventLevel);
 
-        MobclickAgent.onEvent(myAppLication, eventId,map);
+        MobclickAgent.onEvent(myApplication, eventId,map);
         Log.e(TAG,"==== 道具使用数量统计(自定义事件) ===="+eventId+" "+eventName+" "+eventLevel);
     }
 
